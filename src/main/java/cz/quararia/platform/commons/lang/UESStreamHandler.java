@@ -38,7 +38,7 @@ public class UESStreamHandler
   /**
    * Last returned stream.
    */
-  private InputStream lastStream;
+  private transient InputStream lastStream;
 
   /**
    * Protected constructor for JAXB.
