@@ -83,8 +83,8 @@ public class UESResultList<E, C extends UESPagingCriteria> implements Iterable<E
   public boolean equals(Object o)
   {
     // Equality and hash come only from the page entries; criteria and total size are ignored, and
-    // comparing with another result list uses the list's equals.
-    return pageEntries.equals(o);
+    // another result list is compared by its page entries.
+    return pageEntries.equals(o instanceof UESResultList ? ((UESResultList<?, ?>) o).pageEntries : o);
   }
 
   public E get(int index)

@@ -199,8 +199,16 @@ public class UESStreamBuffer extends OutputStream
    */
   public void clear()
   {
-    // Closing the input stream deletes the temp file as well; the explicit delete covers a file
-    // that was never read.
+    // The temp file output is closed first. Closing the input stream deletes the temp file as well;
+    // the explicit delete covers a file that was never read.
+    try
+    {
+      close();
+    }
+    catch (IOException e)
+    {
+      e.printStackTrace();
+    }
     if (bufferIn != null)
     {
       try

@@ -1,6 +1,7 @@
 package cz.quararia.platform.commons.lang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import java.util.Arrays;
 
@@ -28,5 +29,18 @@ public class UESResultListTest
   {
     UESResultList<String, UESBasicPagingCriteria> list = new UESResultList<String, UESBasicPagingCriteria>(new UESBasicPagingCriteria(0, 0), 0);
     assertEquals(1, list.getMaxResultSize());
+  }
+
+  @Test
+  public void listsWithSameEntriesAreEqual()
+  {
+    UESResultList<String, UESPagingCriteria> list = new UESResultList<String, UESPagingCriteria>();
+    UESResultList<String, UESPagingCriteria> other = new UESResultList<String, UESPagingCriteria>();
+    list.add("a");
+    other.add("a");
+    assertEquals(list, list);
+    assertEquals(list, other);
+    other.add("b");
+    assertNotEquals(list, other);
   }
 }
