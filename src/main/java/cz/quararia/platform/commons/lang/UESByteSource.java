@@ -108,12 +108,12 @@ public class UESByteSource implements UESStreamSource
   {
     // Size comes from the written stream when one exists, otherwise from the data; no data at all
     // gives 0 rather than -1.
-    Long toReturn;
+    long toReturn;
     if (outStream == null)
     {
       if (data != null)
       {
-        toReturn = (long) data.length;
+        toReturn = data.length;
       }
       else
       {
@@ -122,7 +122,7 @@ public class UESByteSource implements UESStreamSource
     }
     else
     {
-      toReturn = (long) outStream.size();
+      toReturn = outStream.size();
     }
     return toReturn;
   }
