@@ -110,8 +110,7 @@ public class UESStreamHandler
   protected void initialize(InputStream aIn, String aContentType, long aSize)
   {
     // The deprecated path wraps a stream that can be read only once.
-    StreamDataSource sds = this.new StreamDataSource(aIn, aContentType);
-    dataHandler = new DataHandler(sds);
+    dataHandler = new DataHandler(new StreamDataSource(aIn, aContentType));
     this.size = aSize;
   }
 
