@@ -37,10 +37,10 @@ public final class UTF8Utils {
 				} else if (ch <= 2047) {
 					bytes = 2;
 					// three bytes
-				} else if (ch <= 55295) {
+				} else if (ch < Character.MIN_HIGH_SURROGATE) {
 					bytes = 3;
 					// four bytes, surrogate pair
-				} else if (ch <= 57343) {
+				} else if (ch <= Character.MAX_LOW_SURROGATE) {
 					bytes = 4;
 					twoChars = true;
 					// not valid UTF-16
@@ -86,10 +86,10 @@ public final class UTF8Utils {
 				} else if (ch <= 2047) {
 					bytes = 2;
 					// three bytes
-				} else if (ch <= 55295) {
+				} else if (ch < Character.MIN_HIGH_SURROGATE) {
 					bytes = 3;
 					// four bytes, surrogate pair
-				} else if (ch <= 57343) {
+				} else if (ch <= Character.MAX_LOW_SURROGATE) {
 					bytes = 4;
 					twoChars = true;
 					// not valid UTF-16
